@@ -4,6 +4,7 @@ import com.dalrono.cheatsheet.CheatSetPlugin;
 import com.dalrono.cheatsheet.i10n.Messages;
 
 import org.eclipse.jface.action.Action;
+import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IWorkbenchWizard;
@@ -34,6 +35,7 @@ public class LaunchWizardAction extends Action implements ICheatSheetAction {
 			if (descriptor != null) {		
 				notifyResult(true);
 				IWorkbenchWizard wizard = descriptor.createWizard();
+				wizard.init(workbench, StructuredSelection.EMPTY);
 				WizardDialog wd = new WizardDialog(workbench.getActiveWorkbenchWindow().getShell(), wizard);
 				wd.setTitle(wizard.getWindowTitle());
 				wd.open();				
