@@ -30,6 +30,7 @@ import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.Platform;
+import org.eclipse.core.runtime.URIUtil;
 import org.eclipse.emf.common.ui.URIEditorInput;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
@@ -536,7 +537,7 @@ public class CreateResourceAction extends Action implements ICheatSheetAction {
 			if(url != null) {
 				try {
 					URL locatedURL = FileLocator.toFileURL(url);
-					String content = Files.readString(Paths.get((locatedURL.toURI())));
+					String content = Files.readString(Paths.get(URIUtil.toURI(locatedURL)));
 					return content;					
 				} catch (Exception e1) {
 					e1.printStackTrace();
