@@ -328,7 +328,7 @@ public class CreateResourceAction extends Action implements ICheatSheetAction {
 				NotationEditor editor = (NotationEditor)part;
 				DiagramEditor diagramEditor = editor.getDiagramEditor();
 
-				ActionRegistry registry = (ActionRegistry) diagramEditor.getAdapter(ActionRegistry.class);
+				ActionRegistry registry = diagramEditor.getAdapter(ActionRegistry.class);
 				if(registry!=null) {
 					IAction action = registry.getAction("com.dalrono.action.exportIcons");
 					if(action != null) {
@@ -537,8 +537,7 @@ public class CreateResourceAction extends Action implements ICheatSheetAction {
 			if(url != null) {
 				try {
 					URL locatedURL = FileLocator.toFileURL(url);
-					String content = Files.readString(Paths.get(URIUtil.toURI(locatedURL)));
-					return content;					
+					return Files.readString(Paths.get(URIUtil.toURI(locatedURL)));
 				} catch (Exception e1) {
 					e1.printStackTrace();
 					return null;
